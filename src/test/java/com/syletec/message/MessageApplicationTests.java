@@ -1,0 +1,57 @@
+package com.syletec.message;
+
+import static org.hamcrest.Matchers.*;
+import static org.junit.jupiter.api.Assertions.*;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.*;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.*;
+
+import com.icegreen.greenmail.junit5.GreenMailExtension;
+import com.icegreen.greenmail.util.ServerSetupTest;
+import com.syletec.message.model.SmsCodeReq;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.web.client.*;
+import org.springframework.test.web.client.match.MockRestRequestMatchers;
+import org.springframework.test.web.client.response.MockRestResponseCreators;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.web.client.RestTemplate;
+
+@SpringBootTest
+@AutoConfigureMockMvc
+class MessageApplicationTests {
+
+    @RegisterExtension
+    static GreenMailExtension greenMail = new GreenMailExtension(ServerSetupTest.SMTP);
+
+    @Autowired
+    MockMvc mvc;
+
+    void call(MockHttpServletRequestBuilder request, String path, Object value) throws Exception {
+        mvc.perform(request.contentType("application/json")).andExpect(jsonPath(path).value(value));
+    }
+
+    @Test
+    void email() throws Exception {
+        String base = "/t1/message-management/v1/email";
+        call(post("/t1/message/v1/email").content("{\"receivers\":[{\"receiver\":\"a@x.org\"},"
+                + "{\"receiverType\":\"BCC\",\"receiver\":\"b@x.org\"}],\"subject\":\"s\"}"), "$.code", 1);
+        assertTrue(greenMail.waitForIncomingEmail(2));
+        assertEquals("a@x.org", greenMail.getReceivedMessages()[1].getHeader("To", ","));
+        call(get(base + "?account=b@x.org"), "$.result.total", 1);
+        call(get("/t2/message-management/v1/email"), "$.result.total", 0);
+        call(post(base + "/again?id=1"), "$.code", 1);
+        call(post(base + "/again"), "$.code", 0);
+        mvc.perform(get(base + "?page=0")).andExpect(status().isBadRequest());
+        greenMail.stop();
+        call(post(base + "/again?id=1"), "$.code", 0);
+        call(get(base + "/one?id=1"), "$.result.success", false);
+    }
+}
