@@ -54,4 +54,19 @@ class MessageApplicationTests {
         call(post(base + "/again?id=1"), "$.code", 0);
         call(get(base + "/one?id=1"), "$.result.success", false);
     }
+
+    @Test
+    void template() throws Exception {
+        String base = "/t1/message-management/v1/email/template";
+        call(post(base).content("{\"appId\":1,\"templateCode\":\"a\",\"templateName\":\"hello\",\"templateType\":1}"), "$.code", 1);
+        call(post(base).content("{\"appId\":2,\"templateCode\":\"b\",\"templateName\":\"news\"}"), "$.code", 1);
+        call(post(base).content("{\"id\":2,\"appId\":2,\"templateCode\":\"b\",\"templateName\":\"news2\"}"), "$.code", 1);
+        call(get(base + "/page-list").param("appId", "1").param("templateName", "ell"), "$.result.total", 1);
+        call(get(base + "/page-list?page=2&size=1"), "$.result.list[0].templateName", "news2");
+        call(get("/t2/message-management/v1/email/template?id=1"), "$.code", 0);
+        call(delete(base + "?id=1"), "$.code", 1);
+        call(get(base + "/page-list"), "$.result.total", 1);
+        mvc.perform(post(base).contentType("application/json").content("{\"templateCode\":\"c\",\"templateName\":\"c\"}"))
+                .andExpect(status().isBadRequest());
+    }
 }
