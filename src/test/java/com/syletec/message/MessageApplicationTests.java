@@ -69,4 +69,26 @@ class MessageApplicationTests {
         mvc.perform(post(base).contentType("application/json").content("{\"templateCode\":\"c\",\"templateName\":\"c\"}"))
                 .andExpect(status().isBadRequest());
     }
+
+    @Test
+    void sms(@Autowired RabbitTemplate rabbit, @Autowired RestTemplate restTemplate) throws Exception {
+        MockRestServiceServer gateway = MockRestServiceServer.bindTo(restTemplate).build();
+        gateway.expect(ExpectedCount.times(2), MockRestRequestMatchers.jsonPath("$.templateParamJson",
+                matchesPattern("\\{\"code\":\"\\d{6}\",\"expireTime\":3}"))).andRespond(MockRestResponseCreators.withSuccess());
+        rabbit.convertAndSend(SmsCodeReq.EXCHANGE_NAME, "sms.auth.code.t", Map.of("tenantId", 7, "expireTime", 3));
+        rabbit.convertAndSend(SmsCodeReq.EXCHANGE_NAME, "sms.auth.code.t", Map.of("tenantId", 7, "expireTime", 3, "mobile", "13800000000"));
+        String query = "/7/message-management/v1/sms?page=1&size=20";
+        for (int i = 0; i < 100 && !mvc.perform(get(query)).andReturn().getResponse().getContentAsString().contains("success"); i++) {
+            Thread.sleep(100);
+        }
+        call(post("/7/message-management/v1/sms/again?id=1"), "$.code", 1);
+        call(post("/8/message-management/v1/sms/again?id=1"), "$.code", 0);
+        call(get(query + "&phoneNo=13800000000"), "$.result.total", 1);
+        gateway.verify();
+    }
+
+    @Test
+    void docs() throws Exception {
+        mvc.perform(get("/v2/api-docs")).andExpect(jsonPath("$.paths.*.*.tags[?(@ =~ /.*API/)]", hasSize(10)));
+    }
 }
