@@ -65,7 +65,7 @@ class MessageApplicationTests {
         call(get(base + "/page-list?page=2&size=1"), "$.result.list[0].templateName", "news2");
         call(get("/t2/message-management/v1/email/template?id=1"), "$.code", 0);
         call(delete(base + "?id=1"), "$.code", 1);
-        call(get(base + "/page-list"), "$.result.total", 1);
+        call(get(base + "?id=1"), "$.code", 0);
         mvc.perform(post(base).contentType("application/json").content("{\"templateCode\":\"c\",\"templateName\":\"c\"}"))
                 .andExpect(status().isBadRequest());
     }

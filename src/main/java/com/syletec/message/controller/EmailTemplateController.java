@@ -29,6 +29,8 @@ public class EmailTemplateController implements EmailTemplateApi {
     public DefaultResponse saveTemplate(String tenantId, EmailTemplateReq request) {
         if (request.getId() == null) {
             request.setId(ids.incrementAndGet());
+        } else if (!templates(tenantId).containsKey(request.getId())) {
+            return DefaultResponse.of(null);
         }
         templates(tenantId).put(request.getId(), request);
         return DefaultResponse.of(request);

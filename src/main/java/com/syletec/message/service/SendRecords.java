@@ -13,7 +13,7 @@ import lombok.AllArgsConstructor;
 import lombok.Data;
 
 /**
- * 发送记录（邮件、短信共用）：保存、查找、分页，保存在内存中
+ * 发送记录（邮件、短信共用）：在内存中保存、查找、分页
  */
 public class SendRecords<T> {
 

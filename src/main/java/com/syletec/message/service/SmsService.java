@@ -31,7 +31,6 @@ public class SmsService {
 
     @Getter
     private final SendRecords<SmsMessageReq> records = new SendRecords<>();
-    private final SecureRandom random = new SecureRandom();
     private final RestTemplate restTemplate;
     @Value("${sms.gateway-url}")
     private String gatewayUrl;
@@ -45,7 +44,7 @@ public class SmsService {
         SmsMessageReq sms = new SmsMessageReq();
         BeanUtils.copyProperties(request, sms);
         sms.setTemplateParamJson(String.format("{\"code\":\"%06d\",\"expireTime\":%s}",
-                random.nextInt(1000000), request.getExpireTime()));
+                new SecureRandom().nextInt(1000000), request.getExpireTime()));
         onMessage(sms);
     }
 
